@@ -1,0 +1,68 @@
+package com.bridanex.icecream.add;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Same helper as Bfonts, but with its own font and its own remembered text bounds.
+ */
+public class Bfonts2 {
+
+
+	public static BitmapFont font;
+	private static float x0, y0, w, h;
+	static GlyphLayout layout= new GlyphLayout();
+
+	public static void load(){
+	}
+
+	public static void render(SpriteBatch spriteBatch, CharSequence text, float x, float y, float width, String alignment){
+		layout.setText(font, text);
+		w=layout.width;
+		h=layout.height;
+		
+		// Reference comparison: only the literals "CENTER" and "RIGHT" match. Anything else draws
+		// left-aligned.
+		if (alignment=="CENTER") {
+			font.draw(spriteBatch, text, x, y, width, Align.center, false);
+			// With x=0, width=480 and w=100, x0 is 190.
+			x0= (x+width)/2-w/2;
+			y0= y;
+		}	
+		else if (alignment=="RIGHT"){
+			font.draw(spriteBatch, text, x, y, width, Align.right, false);
+			x0= x+width-w;
+			y0= y;
+		}
+		else{
+			font.draw(spriteBatch, text, x, y, width, Align.left, false);
+			x0= x;
+			y0= y;
+		}
+	}
+	
+	/**
+	 * Uses the bounds from the latest render on this class. y0 is the top and the text extends h
+	 * downward.
+	 */
+	public static boolean overRect(float point_x, float point_y){
+		return (point_x>=x0 && point_x<=x0+w && point_y<=y0 && point_y>=y0-h);
+	}
+
+	public static void setScale(float s){
+		font.getData().setScale(s);
+	}
+
+    public static void setColor(float r, float g, float b, float a) { font.setColor(r, g, b, a);
+    }
+
+	/**
+	 * Overlap test against [x0, x0+w] by [y0, y0+h]. Shared edges are not an overlap.
+	 */
+	public static boolean overRect2Rect(float point_x_min, float point_y_min, float point_x_max, float point_y_max){
+		return !(point_x_min>=x0+w||point_x_max<=x0||point_y_min>=y0+h||point_y_max<=y0);
+	}
+
+}
