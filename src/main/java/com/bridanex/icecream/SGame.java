@@ -49,6 +49,8 @@ public class SGame extends Game implements ApplicationListener {
     public void create()
     {
 
+        // The frame clock starts here, so the first frame's delta is the time since creation.
+        lastFrameTime = System.nanoTime();
         splashScreen=new SplashScreen(this);
         splashScreen.speedFade=1;
         imageCache= new ImageCache(this);
@@ -92,8 +94,7 @@ public class SGame extends Game implements ApplicationListener {
     public void render()
     {
         frameTime = System.nanoTime();
-        // Nanoseconds to seconds: a 16,666,667 ns gap gives about 0.0167 s. On the first frame
-        // lastFrameTime is still 0, so the delta is the whole nanoTime value.
+        // Nanoseconds to seconds: a 16,666,667 ns gap gives about 0.0167 s.
         deltaTime= (float)(frameTime-lastFrameTime)/ 1000000000.0f;
         lastFrameTime = frameTime;
         // This needs a current screen; create() sets the splash screen before any frame is drawn.

@@ -66,6 +66,7 @@ public class Host {
             }
         }, "GLThread");
         glThread.start();
+        until(() -> game.getScreen() != null);
     }
 
     private void report() throws ReflectiveOperationException {
