@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,14 +77,17 @@ public class LaunchTest {
     }
 
     @Test
-    @Config(qualifiers = "el-rGR")
+    @Config(qualifiers = "de-rDE")
     public void launchInTheEuAsksForNonPersonalisedAdsAndShowsTheCookieNoticeUntilAccepted() {
         launch();
         assertEquals("1", SGameAndroid.extras.getString("npa"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         click(AlertDialog.BUTTON_POSITIVE);
-        launch();
-        assertEquals("1", SGameAndroid.extras.getString("npa"));
+        for (String country : new String[] {"el-rGR", "en-rGB"}) {
+            RuntimeEnvironment.setQualifiers(country);
+            launch();
+            assertEquals("1", SGameAndroid.extras.getString("npa"));
+        }
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
