@@ -149,7 +149,8 @@ public class Host {
     public void close() throws InterruptedException {
         if (!activity.isFinishing())
             activity.finish();
-        controller.pause().stop().destroy();
+        if (failure == null)
+            controller.pause().stop().destroy();
         drawing = false;
         glThread.join();
     }
