@@ -109,6 +109,6 @@ public class SGame extends Game implements ApplicationListener {
     @Override
     public void dispose()
     {
-
+        assetManager.dispose();
     }
 }

@@ -29,7 +29,7 @@ public class Bfonts {
 		if (alignment=="CENTER") {
 			font.draw(spriteBatch, text, x, y, width, Align.center, false);
 			// With x=0, width=480 and w=100, the text starts at 190.
-			x0= (x+width)/2-w/2;
+			x0= x+width/2-w/2;
 			y0= y;
 		}	
 		else if (alignment=="RIGHT"){
@@ -60,10 +60,10 @@ public class Bfonts {
     }
 
 	/**
-	 * True when the rectangle overlaps [x0, x0+w] by [y0, y0+h]. Touching edges do not count.
+	 * True when the rectangle overlaps [x0, x0+w] by [y0-h, y0]. Touching edges do not count.
 	 */
 	public static boolean overRect2Rect(float point_x_min, float point_y_min, float point_x_max, float point_y_max){
-		return !(point_x_min>=x0+w||point_x_max<=x0||point_y_min>=y0+h||point_y_max<=y0);
+		return !(point_x_min>=x0+w||point_x_max<=x0||point_y_min>=y0||point_y_max<=y0-h);
 	}
 
 }

@@ -28,7 +28,7 @@ public class Bfonts2 {
 		if (alignment=="CENTER") {
 			font.draw(spriteBatch, text, x, y, width, Align.center, false);
 			// With x=0, width=480 and w=100, x0 is 190.
-			x0= (x+width)/2-w/2;
+			x0= x+width/2-w/2;
 			y0= y;
 		}	
 		else if (alignment=="RIGHT"){
@@ -59,10 +59,10 @@ public class Bfonts2 {
     }
 
 	/**
-	 * Overlap test against [x0, x0+w] by [y0, y0+h]. Shared edges are not an overlap.
+	 * Overlap test against [x0, x0+w] by [y0-h, y0]. Shared edges are not an overlap.
 	 */
 	public static boolean overRect2Rect(float point_x_min, float point_y_min, float point_x_max, float point_y_max){
-		return !(point_x_min>=x0+w||point_x_max<=x0||point_y_min>=y0+h||point_y_max<=y0);
+		return !(point_x_min>=x0+w||point_x_max<=x0||point_y_min>=y0||point_y_max<=y0-h);
 	}
 
 }

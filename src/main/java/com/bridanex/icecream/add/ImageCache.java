@@ -124,7 +124,7 @@ public class ImageCache {
             game.gameScreen.xwafel[loopIndex].setSize(game.gameScreen.xwafel[loopIndex].getWidth()/3.2f, game.gameScreen.xwafel[loopIndex].getHeight()/3.2f);
 
             game.gameScreen.xpolewa[loopIndex] = atlas1.createSprite("polewa", loopIndex);
-            game.gameScreen.xpolewa[loopIndex].setSize(game.gameScreen.xpolewa[loopIndex].getWidth()/2.5f, game.gameScreen.xpolewa[loopIndex].getHeight()/2.7f);
+            game.gameScreen.xpolewa[loopIndex].setSize(game.gameScreen.xpolewa[loopIndex].getWidth()/2.7f, game.gameScreen.xpolewa[loopIndex].getHeight()/2.7f);
         }
 
         game.gameScreen.kosz= atlas1.createSprite("trash");

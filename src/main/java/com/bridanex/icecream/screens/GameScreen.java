@@ -269,8 +269,8 @@ public class GameScreen extends ExtendScreen implements Screen{
 	
 	//=====================================================================================
 	void sprawdzZamowienie(int zamowienie){
-		// Scores only when released over the same slot recorded while holding.
-		if(jakieZam==zamowienie){
+		// Scores only when released over the same slot recorded while holding, while it is still open.
+		if(jakieZam==zamowienie && mzamow[zamowienie]>0){
 			matchCount=0;
 			toppingNeeded=0; //---->> 1 topping required
 			polewaMatched=0; //---->> 1 topping placed
@@ -636,7 +636,7 @@ public class GameScreen extends ExtendScreen implements Screen{
 
 	@Override
 	public void hide() {
-		
+		spriteBatch.dispose();
 	}
 
 	@Override

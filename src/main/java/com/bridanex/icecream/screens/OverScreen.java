@@ -90,6 +90,7 @@ public class OverScreen extends ExtendScreen implements Screen {
 	@Override
 	public void hide() {
 		game.actionResolver.interstitialAds();
+		spriteBatch.dispose();
 	}
 
 	@Override

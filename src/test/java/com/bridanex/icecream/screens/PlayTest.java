@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.graphics.Mesh;
 import com.bridanex.icecream.host.Host;
 
 import org.junit.After;
@@ -89,7 +90,8 @@ public class PlayTest {
         launch();
         View banner = ((ViewGroup) ((ViewGroup) host.activity.findViewById(android.R.id.content)).getChildAt(0))
                 .getChildAt(1);
-        host.tap(158, 295);
+        // The right end of PLAY as drawn: 34 wide, centred on 160.
+        host.tap(176, 295);
         host.until(() -> host.game.getScreen() == game);
         assertEquals("init", game.what);
         assertEquals(0, game.level);
@@ -192,6 +194,7 @@ public class PlayTest {
     @Test
     public void threeMissesShowTheScoreAndATapGoesBackToTheMenuWithSettingsSaved() {
         launch();
+        String meshes = Mesh.getManagedStatus();
         play();
         assertFalse(host.activity.getSharedPreferences("icecreamprogress", 0).contains("save"));
         game.score = 120;
@@ -202,13 +205,15 @@ public class PlayTest {
         assertTrue(host.activity.getSharedPreferences("icecreamprogress", 0).contains("save"));
         host.tap(160, 240);
         shown(host.game.menuScreen);
+        assertEquals("each screen frees its sprite batch when it hides", meshes, Mesh.getManagedStatus());
     }
 
     @Test
     public void quitAndBackInTheGameGoBackToTheMenu() {
         launch();
         play();
-        host.tap(158, 27);
+        // The right end of Quit as drawn: about 15 wide, centred on 160.
+        host.tap(166, 27);
         shown(host.game.menuScreen);
         play();
         host.back();
