@@ -29,13 +29,13 @@ public class GameScreen extends ExtendScreen implements Screen{
 	public Sprite[] polewa=new Sprite[4];
 	public Texture background;
 	SpriteBatch spriteBatch;
-	boolean touch,lodaPrzenies,tt,isTouching;
-	float x,y,mdelta,tt2;
+	boolean touch,lodaPrzenies,lookForSlot,isTouching;
+	float x,y,mdelta,timeFraction;
 	/**
 	 * Per-level tables indexed by level; only levels 0 to 7 are played, because reaching level 8
 	 * ends the game.
 	 */
-	int loopIndex,spareIndex,temp,temp2,mlody,mwafle,mpolewa,mzamowienie,mzamowl,jakieZam,
+	int loopIndex,spareIndex,slot,coin,mlody,mwafle,mpolewa,mzamowienie,mzamowl,jakieZam,
 		max_zamowienie[]={2,3,3,4,4,5,6,6,6},
 		max_lody[]={3,3,3,4,4,5,5,6,6},
 		max_polewa[]={1,2,2,3,3,3,4,4,4},
@@ -49,7 +49,7 @@ public class GameScreen extends ExtendScreen implements Screen{
 	 * Held-item states: -1 nothing held, 0 or more the dragged item's index, -2 placed on the
 	 * cone. galkaMove -2 means three scoops and no more are accepted.
 	 */
-	int ileGalek, galkaMove,wafelMove,galkaMaluj[]=new int[3],polewaMove,wafelMaluj,polewaMaluj, matchCount, toppingNeeded, polewaMatched;
+	int ileGalek, galkaMove,wafelMove,galkaMaluj[]=new int[3],polewaMove,wafelMaluj,polewaMaluj, matchCount, toppingNeeded, toppingPlaced;
 	public Sprite[] xlody=new Sprite[6];
 	public Sprite[] xwafel=new Sprite[4];
 	public Sprite[] xpolewa=new Sprite[4];
@@ -130,30 +130,30 @@ public class GameScreen extends ExtendScreen implements Screen{
 		if(ostatniezamow<=0){
 			if(mzamowl<mzamowienie){
 				nastepneZamowienie();
-				tt=true;
+				lookForSlot=true;
 				// Picks random slots until a free one turns up. This ends because mzamowl is below
 				// mzamowienie (at most 6), so some slot is empty.
-				while(tt){
-					temp=rand.nextInt(6);
-					if(mzamow[temp]==0){
-						mzamow[temp]=czasZamowienia;
+				while(lookForSlot){
+					slot=rand.nextInt(6);
+					if(mzamow[slot]==0){
+						mzamow[slot]=czasZamowienia;
 						// Extra scoops beyond the first, 0 to maxGalek-1, so three scoops at most.
-						xzamow[temp]=rand.nextInt(maxGalek);
+						xzamow[slot]=rand.nextInt(maxGalek);
 										
-						cozamow[temp][0]=rand.nextInt(mwafle);
-						cozamow[temp][1]=rand.nextInt(mlody);
-						if(xzamow[temp]>0)
-						cozamow[temp][2]=rand.nextInt(mlody);
-						if(xzamow[temp]>1)
-						cozamow[temp][3]=rand.nextInt(mlody);
-						temp2=rand.nextInt(2);
-						if(temp2==0){
+						cozamow[slot][0]=rand.nextInt(mwafle);
+						cozamow[slot][1]=rand.nextInt(mlody);
+						if(xzamow[slot]>0)
+						cozamow[slot][2]=rand.nextInt(mlody);
+						if(xzamow[slot]>1)
+						cozamow[slot][3]=rand.nextInt(mlody);
+						coin=rand.nextInt(2);
+						if(coin==0){
 							// Topping sits right after the last scoop; one extra scoop puts it at
 							// index 3. -1 means no topping.
-							cozamow[temp][xzamow[temp]+2]=rand.nextInt(mpolewa);
-						}else cozamow[temp][xzamow[temp]+2]=-1;
+							cozamow[slot][xzamow[slot]+2]=rand.nextInt(mpolewa);
+						}else cozamow[slot][xzamow[slot]+2]=-1;
 						
-						tt=false;
+						lookForSlot=false;
 						mzamowl++;
 					}
 				}
@@ -172,10 +172,10 @@ public class GameScreen extends ExtendScreen implements Screen{
 		if(mzamow[ktory]>0){
 			// The bar shrinks with time left: 7.5 of 15 s gives a 90-pixel region and a width of
 			// 28.6.
-			tt2=mzamow[ktory]/czasZamowienia;
+			timeFraction=mzamow[ktory]/czasZamowienia;
 			pasek.setPosition(x, y);
-			pasek.setRegion(pasek.getRegionX(), pasek.getRegionY(),(int)(180.0f*tt2),5);
-			pasek.setSize(57.2f*tt2,5);
+			pasek.setRegion(pasek.getRegionX(), pasek.getRegionY(),(int)(180.0f*timeFraction),5);
+			pasek.setSize(57.2f*timeFraction,5);
 			pasek.draw(spriteBatch);
 		}else {
 			kasujZamowienie(ktory);
@@ -273,7 +273,7 @@ public class GameScreen extends ExtendScreen implements Screen{
 		if(jakieZam==zamowienie && mzamow[zamowienie]>0){
 			matchCount=0;
 			toppingNeeded=0; //---->> 1 topping required
-			polewaMatched=0; //---->> 1 topping placed
+			toppingPlaced=0; //---->> 1 topping placed
 			
 			//porownywanie probek
 			 
@@ -283,14 +283,14 @@ public class GameScreen extends ExtendScreen implements Screen{
 			if(xzamow[zamowienie]>1) if(galkaMaluj[2]==cozamow[jakieZam][3]) matchCount++;
 			if(cozamow[zamowienie][xzamow[zamowienie]+2]>-1) toppingNeeded=1;
 			if(polewaMove==-2){
-				polewaMatched=1;
+				toppingPlaced=1;
 				if(polewaMaluj==cozamow[jakieZam][xzamow[zamowienie]+2]) matchCount++; //---->> for selected topping
 				}
 			
 			// Every part must match and nothing extra may be present. Two scoops with a topping
 			// need 4 matches, ileGalek 2 and a placed topping. An unrequested topping makes the
 			// counts differ.
-			if(matchCount==xzamow[zamowienie]+toppingNeeded+2 && (ileGalek+polewaMatched+1)==(xzamow[zamowienie]+toppingNeeded+2)){
+			if(matchCount==xzamow[zamowienie]+toppingNeeded+2 && (ileGalek+toppingPlaced+1)==(xzamow[zamowienie]+toppingNeeded+2)){
 				//good
 				score+=mzamow[zamowienie]*10;
 				kasujZamowienie(zamowienie);
