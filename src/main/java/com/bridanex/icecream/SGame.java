@@ -95,7 +95,7 @@ public class SGame extends Game implements ApplicationListener {
     {
         frameTime = System.nanoTime();
         // Nanoseconds to seconds: a 16,666,667 ns gap gives about 0.0167 s.
-        deltaTime= (float)(frameTime-lastFrameTime)/ 1000000000.0f;
+        deltaTime= (frameTime-lastFrameTime)/ 1000000000.0f;
         lastFrameTime = frameTime;
         // This needs a current screen; create() sets the splash screen before any frame is drawn.
         getScreen().render(deltaTime);
